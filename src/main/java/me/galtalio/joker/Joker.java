@@ -79,8 +79,8 @@ public class Joker extends JavaPlugin {
 	public String getJoke(int id) {
 		String joke;
 		// An out-of-range id gives an error message instead of an exception.
-		if (jokes.size() > id && id >= 0) {
-			joke = jokes.get(id);
+		if (jokes.size() >= id && id >= 1) {
+			joke = jokes.get(id - 1);
 		}else{
 			joke = "§4Joke " + id + " does not exist!";
 		}
