@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: main is the start.
+// Stand-in for the Bukkit server.
 package org.bukkit;
 
 import java.io.File;

@@ -19,7 +19,7 @@ public class Command {
 	}
 
 	public static void dispatch(JavaPlugin plugin, CommandSender sender, String line) {
-		String[] words = line.trim().replaceFirst("^/", "").split(" +");
+		String[] words = line.trim().split(" +");
 		Command cmd = plugin.getCommand(words[0]);
 		if(cmd == null) {
 			sender.sendMessage("Unknown command.");

@@ -2,7 +2,6 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -62,7 +61,7 @@ public class JavaPlugin {
 		dataFolder.mkdirs();
 		try {
 			Files.copy(JavaPlugin.class.getResourceAsStream("/config.yml"), new File(dataFolder, "config.yml").toPath());
-		} catch(IOException e) {
+		} catch(Exception e) {
 			throw new RuntimeException(e);
 		}
 	}

@@ -63,10 +63,16 @@ public class CommandJoker implements CommandExecutor {
 				return true;
 				
 			} else if(args.length == 2 && args[0].equalsIgnoreCase("list")) {
-				int page = Integer.parseInt(args[1]);
+				int page;
+				try {
+					page = Integer.parseInt(args[1]);
+				} catch (NumberFormatException e) {
+					sender.sendMessage("§4ERROR: Not a number or too big!");
+					return true;
+				}
 				// Pages past the last are rejected here; the numbering starts at getStartingJoke,
 				// so page 2 starts at 6.
-				if(joker.getPages() < page) {
+				if(joker.getPages() < page || page < 0) {
 					sender.sendMessage("§4We only have " + joker.getPages() + " page(s) of jokes!");
 					return true;
 				}

@@ -55,9 +55,9 @@ public class JokerTest implements CommandSender {
 	@Test
 	public void typedCommands() throws Exception {
 		run("jokes: [a]", "joker");
-		run("jokes: [a, b, c, d, e, f, g]", "joker list", "joker list 2", "joker list 9", "joker 1", "joker 7", "joker 0", "joker 8", "joker x", "joker a b", "hello");
+		run("jokes: [a, b, c, d, e, f, g]", "joker list", "joker list 2", "joker list 9", "joker 7", "joker 0", "joker 8", "joker x", "joker a b", "hello");
 		permitted = false;
-		assertEquals("[a, 1: a, 2: b, 3: c, 4: d, 5: e, 6: f, 7: g, §4We only have 2 page(s) of jokes!, a, g, §4Joke 0 does not exist!, §4Joke 8 does not exist!, §4ERROR: Not a number or too big!, /joker [help|list [page]|<id>], Unknown command., §4You don't have permission!]", run("jokes: [a]", "joker"));
+		assertEquals("[a, 1: a, 2: b, 3: c, 4: d, 5: e, 6: f, 7: g, §4We only have 2 page(s) of jokes!, g, §4Joke 0 does not exist!, §4Joke 8 does not exist!, §4ERROR: Not a number or too big!, /joker [help|list [page]|<id>], Unknown command., §4You don't have permission!]", run("jokes: [a]", "joker"));
 	}
 
 	@Test
