@@ -57,9 +57,9 @@ public class Joker extends JavaPlugin {
 		int page = 1;
 		String temp = "";
 		pages[0] = "LOL WAT IS 0!";
-		for(String thingy: jokes) {
+		for(String joke: jokes) {
 			++count;
-			temp = temp + thingy;
+			temp = temp + joke;
 			// Every fifth joke closes a page; newlines go only between jokes on the same page.
 			if(count == 5) {
 				pages[page] = temp;
