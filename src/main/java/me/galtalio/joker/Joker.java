@@ -1,7 +1,6 @@
 package me.galtalio.joker;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -39,7 +38,6 @@ public class Joker extends JavaPlugin {
 		this.getCommand("joker").setExecutor(new CommandJoker(this));
 		
         this.config = getConfig();
-		this.jokes = new ArrayList<String>();
 		// Jokes are read once at enable, so config edits take effect only after a reload.
 		this.jokes = config.getStringList("jokes");
 		
@@ -51,8 +49,8 @@ public class Joker extends JavaPlugin {
 	
 	// Groups the jokes into pages of five, one joke per line; index 0 is a placeholder.
 	private void initPages() {
-		// Integer division rounds up: 12 jokes give (12 + 4) / 5 = 3 pages, plus slot 0.
-		pages = new String[Math.round((jokes.size() + 4) / 5) + 1];
+		// Adding 4 rounds the division up: 12 jokes give (12 + 4) / 5 = 3 pages, plus slot 0.
+		pages = new String[(jokes.size() + 4) / 5 + 1];
 		int count = 0;
 		int page = 1;
 		String temp = "";
